@@ -1,0 +1,27 @@
+import java.util.Arrays;
+import oracle.ntpg.jnls.JNLS;
+import oracle.ntpg.jnls.JNLSLocale;
+
+/**
+ * Prints what the NLS runtime tells of the current settings and its catalogs.
+ * Argument: the database version to open the runtime for (default 8.0).
+ */
+public class NLSInfo
+{
+    public static void main(String[] args) throws Exception
+    {
+        String version = args.length > 0 ? args[0] : "8.0";
+        JNLS nls = new JNLS(version);
+        JNLSLocale locales = JNLSLocale.getInstance();
+
+        System.out.println("NLS_LANG:       " + nls.getNLS_LANG());
+        System.out.println("language:       " + nls.getLanguage());
+        System.out.println("territory:      " + nls.getTerritory());
+        System.out.println("charset:        " + nls.getCharset());
+        System.out.println("NCHAR charset:  " + nls.getNCHARCharset());
+        System.out.println("Java locale:    " + nls.getNLSLocale());
+        System.out.println("Java charset:   " + locales.getJavaCharset(nls.getCharset()));
+        System.out.println("charsets:       " + Arrays.toString(nls.getAllCharset()));
+        System.out.println("languages:      " + Arrays.toString(nls.getAllLanguage()));
+    }
+}
