@@ -4,14 +4,15 @@ import oracle.ntpg.jnls.JNLSLocale;
 
 /**
  * Prints what the NLS runtime tells of the current settings and its catalogs.
- * Argument: the database version to open the runtime for (default 8.0).
+ * Argument: the database version to open the runtime for (default 8.0), or "any" for the
+ * installed runtime's version.
  */
 public class NLSInfo
 {
     public static void main(String[] args) throws Exception
     {
         String version = args.length > 0 ? args[0] : "8.0";
-        JNLS nls = new JNLS(version);
+        JNLS nls = version.equals("any") ? new JNLS(JNLS.VTYPE_ANY, "", "") : new JNLS(version);
         JNLSLocale locales = JNLSLocale.getInstance();
 
         System.out.println("NLS_LANG:       " + nls.getNLS_LANG());
