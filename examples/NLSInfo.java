@@ -18,10 +18,11 @@ public class NLSInfo
         System.out.println("NLS_LANG:       " + nls.getNLS_LANG());
         System.out.println("language:       " + nls.getLanguage());
         System.out.println("territory:      " + nls.getTerritory());
-        System.out.println("charset:        " + nls.getCharset());
+        String charset = nls.getCharset();
+        System.out.println("charset:        " + charset);
         System.out.println("NCHAR charset:  " + nls.getNCHARCharset());
         System.out.println("Java locale:    " + nls.getNLSLocale());
-        System.out.println("Java charset:   " + locales.getJavaCharset(nls.getCharset()));
+        System.out.println("Java charset:   " + locales.getJavaCharset(charset));
         System.out.println("charsets:       " + Arrays.toString(nls.getAllCharset()));
         System.out.println("languages:      " + Arrays.toString(nls.getAllLanguage()));
     }

@@ -105,6 +105,17 @@ static int find_language(const char *name)
     return -1;
 }
 
+/* Copies src upper-cased into dst, which holds ITEM_MAX bytes; src and dst may be the same. */
+static int upper_copy(char *dst, const char *src)
+{
+    size_t n = strlen(src);
+    if (n >= ITEM_MAX)
+        return ST_NLSINVITEMCODE;
+    for (size_t i = 0; i <= n; i++)
+        dst[i] = (char)toupper((unsigned char)src[i]);
+    return ST_SUCCESS;
+}
+
 /* Copies the given bytes, or NLS_LANG, or the default, upper-cased, into text. */
 static int nls_lang_text(JNIEnv *env, jbyteArray given, char *text)
 {
@@ -114,17 +125,10 @@ static int nls_lang_text(JNIEnv *env, jbyteArray given, char *text)
             return ST_NLSINVITEMCODE;
         (*env)->GetByteArrayRegion(env, given, 0, n, (jbyte *)text);
         text[n] = '\0';
-    } else {
-        const char *env_value = getenv("NLS_LANG");
-        if (env_value == NULL)
-            env_value = "AMERICAN_AMERICA.US7ASCII";
-        if (strlen(env_value) >= ITEM_MAX)
-            return ST_NLSINVITEMCODE;
-        strcpy(text, env_value);
+        return upper_copy(text, text);
     }
-    for (char *p = text; *p; p++)
-        *p = (char)toupper((unsigned char)*p);
-    return ST_SUCCESS;
+    const char *env_value = getenv("NLS_LANG");
+    return upper_copy(text, env_value != NULL ? env_value : "AMERICAN_AMERICA.US7ASCII");
 }
 
 /* Reads LANGUAGE_TERRITORY.CHARSET, any part of which may be left out, and fills the gaps. */
@@ -215,11 +219,7 @@ static int nchar_charset(JNIEnv *env, jbyteArray nlsLang, jbyteArray outBuf, jin
         return ST_RTLNOTINIT;
     if (nlsLang == NULL && nchar != NULL && *nchar) {
         char name[ITEM_MAX];
-        size_t i;
-        for (i = 0; nchar[i] && i < ITEM_MAX - 1; i++)
-            name[i] = (char)toupper((unsigned char)nchar[i]);
-        name[i] = '\0';
-        int cs = find_charset(name);
+        int cs = upper_copy(name, nchar) == ST_SUCCESS ? find_charset(name) : -1;
         if (cs < 0 || !(charsets[cs].marks & NAT))
             return ST_NLSINVITEMCODE;
         return put_string(env, charsets[cs].name, outBuf, outLen);
