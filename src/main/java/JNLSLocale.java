@@ -84,9 +84,7 @@ public class JNLSLocale
 
     m_NLSLang2JavaLang.put("SLOVAK", "sk");
 
-    // Keys are used exactly as spelled here. A caller passing a different spelling of this name
-    // gets null.
-    m_NLSLang2JavaLang.put("SOLVENIAN", "sl");
+    m_NLSLang2JavaLang.put("SLOVENIAN", "sl");
 
     m_NLSLang2JavaLang.put("SPANISH", "es");
 
@@ -190,13 +188,11 @@ public class JNLSLocale
 
     m_NLSTerr2JavaTerr.put("ROMANIA", "RO");
 
-    // As with the language keys, these territory keys must be passed with exactly this spelling or
-    // the lookup misses.
-    m_NLSTerr2JavaTerr.put("SANDI ARABIA", "SA");
+    m_NLSTerr2JavaTerr.put("SAUDI ARABIA", "SA");
 
     m_NLSTerr2JavaTerr.put("SLOVENIA", "SI");
 
-    m_NLSTerr2JavaTerr.put("SLOVKIA", "SK");
+    m_NLSTerr2JavaTerr.put("SLOVAKIA", "SK");
 
     m_NLSTerr2JavaTerr.put("SPAIN", "ES");
 
@@ -224,11 +220,11 @@ public class JNLSLocale
 
     m_NLSTerr2JavaTerr.put("VIETNAM", "VN");
 
-    m_NLSTerr2JavaTerr.put("YEMAN", "YE");
+    m_NLSTerr2JavaTerr.put("YEMEN", "YE");
 
     // Keys join the language and territory names with an underscore, for example "GERMAN_AUSTRIA"
-    // gives de_AT. Some keys use names missing from the other tables, such as CANADIAN FRENCH and
-    // SIMPLIFIED, so the two-argument getJavaLocale cannot always rebuild these results.
+    // gives de_AT. Some keys use names missing from the other tables, such as CANADIAN FRENCH, so
+    // the two-argument getJavaLocale cannot always rebuild these results.
     m_NLSLocale2JavaLocale = new Hashtable(63);
 
     m_NLSLocale2JavaLocale.put("AMERICAN_AMERICA", new Locale("en", "US"));
@@ -255,7 +251,7 @@ public class JNLSLocale
 
     m_NLSLocale2JavaLocale.put("ARABIC_QATAR", new Locale("ar", "QA"));
 
-    m_NLSLocale2JavaLocale.put("ARABIC_SANDI ARABIA", new Locale("ar", "SA"));
+    m_NLSLocale2JavaLocale.put("ARABIC_SAUDI ARABIA", new Locale("ar", "SA"));
 
     m_NLSLocale2JavaLocale.put("ARABIC_SYRIA", new Locale("ar", "SY"));
 
@@ -263,7 +259,7 @@ public class JNLSLocale
 
     m_NLSLocale2JavaLocale.put("ARABIC_UNITED ARAB EMIRATES", new Locale("ar", "AE"));
 
-    m_NLSLocale2JavaLocale.put("ARABIC_YEMAN", new Locale("ar", "YE"));
+    m_NLSLocale2JavaLocale.put("ARABIC_YEMEN", new Locale("ar", "YE"));
 
     m_NLSLocale2JavaLocale.put("BRAZILIAN PORTUGUESE_BRAZIL", new Locale("pt", "BR"));
 
@@ -333,11 +329,11 @@ public class JNLSLocale
 
     m_NLSLocale2JavaLocale.put("RUSSIAN_CIS", new Locale("ru", "RU"));
 
-    m_NLSLocale2JavaLocale.put("SIMPLIFIED_CHINA", new Locale("zh", "CN"));
+    m_NLSLocale2JavaLocale.put("SIMPLIFIED CHINESE_CHINA", new Locale("zh", "CN"));
 
-    m_NLSLocale2JavaLocale.put("SLOVAK_SLOVKIA", new Locale("sk", "SK"));
+    m_NLSLocale2JavaLocale.put("SLOVAK_SLOVAKIA", new Locale("sk", "SK"));
 
-    m_NLSLocale2JavaLocale.put("SOLVENIAN_SLOVENIA", new Locale("sl", "SI"));
+    m_NLSLocale2JavaLocale.put("SLOVENIAN_SLOVENIA", new Locale("sl", "SI"));
 
     m_NLSLocale2JavaLocale.put("SPANISH_SPAIN", new Locale("es", "ES"));
 

@@ -229,7 +229,7 @@ public class JNLSLocale {
     ht.put("RUSSIAN", "ru");
     ht.put("SIMPLIFIED CHINESE", "zh");
     ht.put("SLOVAK", "sk");
-    ht.put("SOLVENIAN", "sl");
+    ht.put("SLOVENIAN", "sl");
     ht.put("SPANISH", "es");
     ht.put("SWEDISH", "sv");
     ht.put("THAI", "th");
@@ -288,9 +288,9 @@ public class JNLSLocale {
     ht.put("PORTUGAL", "PT");
     ht.put("QATAR", "QA");
     ht.put("ROMANIA", "RO");
-    ht.put("SANDI ARABIA", "SA");
+    ht.put("SAUDI ARABIA", "SA");
     ht.put("SLOVENIA", "SI");
-    ht.put("SLOVKIA", "SK");
+    ht.put("SLOVAKIA", "SK");
     ht.put("SPAIN", "ES");
     ht.put("SWEDEN", "SE");
     ht.put("SWITZERLAND", "CH");
@@ -304,7 +304,7 @@ public class JNLSLocale {
     ht.put("UNITED ARAB EMIRATES", "AE");
     ht.put("UNITED KINGDOM", "GB");
     ht.put("VIETNAM", "VN");
-    ht.put("YEMAN", "YE");
+    ht.put("YEMEN", "YE");
 
     return ht;
   }
@@ -329,11 +329,11 @@ public class JNLSLocale {
     ht.put("ARABIC_MOROCCO", new Locale("ar", "MA"));
     ht.put("ARABIC_OMAN", new Locale("ar", "OM"));
     ht.put("ARABIC_QATAR", new Locale("ar", "QA"));
-    ht.put("ARABIC_SANDI ARABIA", new Locale("ar", "SA"));
+    ht.put("ARABIC_SAUDI ARABIA", new Locale("ar", "SA"));
     ht.put("ARABIC_SYRIA", new Locale("ar", "SY"));
     ht.put("ARABIC_TUNISIA", new Locale("ar", "TN"));
     ht.put("ARABIC_UNITED ARAB EMIRATES", new Locale("ar", "AE"));
-    ht.put("ARABIC_YEMAN", new Locale("ar", "YE"));
+    ht.put("ARABIC_YEMEN", new Locale("ar", "YE"));
     ht.put("BRAZILIAN PORTUGUESE_BRAZIL", new Locale("pt", "BR"));
     ht.put("BULGARIAN_BULGARIA", new Locale("bg", "BG"));
     ht.put("CANADIAN FRENCH_CANADA", new Locale("fr", "CA"));
@@ -368,9 +368,9 @@ public class JNLSLocale {
     ht.put("PORTUGUESE_PORTUGAL", new Locale("pt", "PT"));
     ht.put("ROMANIAN_ROMANIA", new Locale("ro", "RO"));
     ht.put("RUSSIAN_CIS", new Locale("ru", "RU"));
-    ht.put("SIMPLIFIED_CHINA", new Locale("zh", "CN"));
-    ht.put("SLOVAK_SLOVKIA", new Locale("sk", "SK"));
-    ht.put("SOLVENIAN_SLOVENIA", new Locale("sl", "SI"));
+    ht.put("SIMPLIFIED CHINESE_CHINA", new Locale("zh", "CN"));
+    ht.put("SLOVAK_SLOVAKIA", new Locale("sk", "SK"));
+    ht.put("SLOVENIAN_SLOVENIA", new Locale("sl", "SI"));
     ht.put("SPANISH_SPAIN", new Locale("es", "ES"));
     ht.put("SWEDISH_FINLAND", new Locale("sv", "FI"));
     ht.put("SWEDISH_SWEDEN", new Locale("sv", "SE"));

@@ -16,12 +16,14 @@ public class JNLSLocaleTest
     assertSame(locales, JNLSLocale.getInstance());
     assertEquals(new Locale("de", "AT"), locales.getJavaLocale("GERMAN_AUSTRIA"));
     assertNull(locales.getJavaLocale("FRENCH_CANADA"));
+    assertEquals(new Locale("sl", "SI"), locales.getJavaLocale("SLOVENIAN_SLOVENIA"));
   }
 
   @Test
   public void combinesKnownLanguageAndTerritory()
   {
     assertEquals(new Locale("fr", "CA"), locales.getJavaLocale("FRENCH", "CANADA"));
+    assertEquals(new Locale("ar", "SA"), locales.getJavaLocale("ARABIC", "SAUDI ARABIA"));
     assertNull(locales.getJavaLocale("KLINGON", "CANADA"));
     assertNull(locales.getJavaLocale("FRENCH", "ATLANTIS"));
   }
