@@ -135,9 +135,12 @@ class JNLSLib
 		
 		m_nativeLibPath = libPath;
 
-		// libPath is prefixed to the library name
-		
-		System.loadLibrary(libPath + libName);
+		// libPath is prefixed to the library name; a path that ends with a separator names the
+		// directory the library file is loaded from
+		if (libPath.indexOf(java.io.File.separatorChar) < 0)
+			System.loadLibrary(libPath + libName);
+		else
+			System.load(new java.io.File(libPath + System.mapLibraryName(libName)).getAbsolutePath());
 
 		initResult = initLib(nlsClsIndicator.getBytes(), m_nativeLibPath.getBytes());
 			

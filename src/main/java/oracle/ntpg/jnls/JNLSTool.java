@@ -30,10 +30,13 @@ class JNLSTool
 
     JNLSTool(String nativeLibPath)
     {
-        // The library name is the given path with "JNLSTool" appended, so nativeLibPath must end
-        // with whatever separator the name needs; the library must load before any native method
-        // below is called.
-        System.loadLibrary(nativeLibPath + "JNLSTool");
+        // nativeLibPath is prefixed to the library name; a path that ends with a separator names
+        // the directory the library file is loaded from. The library must load before any native
+        // method below is called.
+        if (nativeLibPath.indexOf(java.io.File.separatorChar) < 0)
+            System.loadLibrary(nativeLibPath + "JNLSTool");
+        else
+            System.load(new java.io.File(nativeLibPath + System.mapLibraryName("JNLSTool")).getAbsolutePath());
         // The path goes to the native side as bytes in the platform default charset, so non-ASCII
         // paths depend on that charset.
         nativeSetLibPath(nativeLibPath.getBytes());

@@ -11,6 +11,8 @@ public class JNLSToolTest
   public void opensTheDetectedRuntime() throws Exception
   {
     assertEquals("GERMAN_AUSTRIA.WE8ISO8859P1", new JNLS(JNLS.VTYPE_ANY, "", "").getNLS_LANG());
+    String libDir = System.getProperty("java.library.path") + java.io.File.separator;
+    assertEquals("GERMAN", new JNLS(JNLS.VTYPE_ANY, "", libDir).getLanguage());
   }
 
   @Test
