@@ -111,18 +111,19 @@ class JNLSLib
 
     void throwException(int code) throws JNLSException, OutOfMemoryError,
                                     NoSuchMethodException {
-        // ST_TERMERR, ST_DATALOADERR and ST_SUCCESS fall to the default and return without
-        // throwing, so callers must still handle the return.
+        // ST_TERMERR and ST_SUCCESS fall to the default and return without throwing, so callers
+        // must still handle the return.
         switch (code) {
         case ST_LOADRTLERR :
         case ST_RTLNOTLOADED :
+        case ST_DATALOADERR :
             throw new JNLSException(JNLSException.EC_LOADRTLERROR);
         case ST_RTLNOTINIT :
             throw new JNLSException(JNLSException.EC_LIBNOTINIT);
         case ST_BUFTOOSMALL:
         case ST_NLSINVITEMCODE:
             // The message carries the native status, for example "-10" for ST_BUFTOOSMALL.
-            throw new JNLSException(Integer.toString(code), 1);
+            throw new JNLSException(Integer.toString(code), JNLSException.EC_INVALIDPARAM);
         case ST_OUTOFMEMORY :
             throw new OutOfMemoryError();
         case ST_NOSUCHAPI :

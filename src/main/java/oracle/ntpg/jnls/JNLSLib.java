@@ -202,13 +202,14 @@ class JNLSLib
 			throw new JNLSException(JNLSException.EC_LOADBOOTERROR);
 		case ST_LOADRTLERR:
 		case ST_RTLNOTLOADED:
+		case ST_DATALOADERR:
 			throw new JNLSException(JNLSException.EC_LOADRTLERROR);
 		case ST_INITERR:
 			throw new JNLSException(JNLSException.EC_INITERROR);
 		case ST_NLSINVITEMCODE:
 		case ST_BUFTOOSMALL:
 			// The raw status is kept as the message, so these two causes can be told apart.
-			throw new JNLSException(Integer.toString(stat), JNLSException.EC_LIBNOTINIT);
+			throw new JNLSException(Integer.toString(stat), JNLSException.EC_INVALIDPARAM);
 		}
 	}
 	

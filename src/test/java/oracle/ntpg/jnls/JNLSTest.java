@@ -110,6 +110,7 @@ public class JNLSTest
     JNLSLib lib = new JNLSLib3("33", "");
     assertStatusCode(lib, JNLSLib.ST_LOADRTLERR, JNLSException.EC_LOADRTLERROR);
     assertStatusCode(lib, JNLSLib.ST_RTLNOTLOADED, JNLSException.EC_LOADRTLERROR);
+    assertStatusCode(lib, JNLSLib.ST_DATALOADERR, JNLSException.EC_LOADRTLERROR);
     assertStatusCode(lib, JNLSLib.ST_RTLNOTINIT, JNLSException.EC_LIBNOTINIT);
     assertStatusCode(lib, JNLSLib.ST_INITERR, JNLSException.EC_INITERROR);
     assertStatusCode(lib, JNLSLib.ST_LOADBOOTERR, JNLSException.EC_LOADBOOTERROR);
