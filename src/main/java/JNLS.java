@@ -86,8 +86,7 @@ public class JNLS
                 break;
 
             case VTYPE_ANY:
-                JNLSTool jn = new JNLSTool();
-                nlsClsIndicator = jn.detectNLSVersion();
+                nlsClsIndicator = new JNLSTool().detectNLSVersion();
                 break;
 
             default:

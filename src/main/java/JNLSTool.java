@@ -28,8 +28,6 @@ class JNLSTool
   String detectNLSVersion()
      throws JNLSException, OutOfMemoryError
   {
-    String version = null;
-
     // allocate an 8 byte buffer to hold the version number.
     int maxLen = 8;
     // The native side writes at most 8 bytes and reports the used count in length[0]. The
@@ -49,9 +47,7 @@ class JNLSTool
       throw new JNLSException("No NLS version detected");
 
     // build String from buffer data returned by native nativeDetNLSVersion
-    version = new String( buffer, 0, length[0] );
-
-    return version;
+    return new String( buffer, 0, length[0] );
   }
 
   // Creates and throws an exception based the return value from native

@@ -66,8 +66,7 @@ public class JNLS
 		{
 			// detect the NLS version of the installed library
 			case VTYPE_ANY:
-				JNLSTool jnlst = new JNLSTool(libPathName);
-				nlsClassIndicator = jnlst.detectNLSVersion();
+				nlsClassIndicator = new JNLSTool(libPathName).detectNLSVersion();
 				break;
 			
 			// map the Oracle version to an NLS version, then continue as VTYPE_NLS

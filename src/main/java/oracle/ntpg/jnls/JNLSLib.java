@@ -131,8 +131,6 @@ class JNLSLib
 	
 	JNLSLib(String nlsClsIndicator, String libPath, String libName) throws JNLSException
 	{
-		int initResult;
-		
 		m_nativeLibPath = libPath;
 
 		// libPath is prefixed to the library name; a path that ends with a separator names the
@@ -142,9 +140,7 @@ class JNLSLib
 		else
 			System.load(new java.io.File(libPath + System.mapLibraryName(libName)).getAbsolutePath());
 
-		initResult = initLib(nlsClsIndicator.getBytes(), m_nativeLibPath.getBytes());
-			
-		switch (initResult)
+		switch (initLib(nlsClsIndicator.getBytes(), m_nativeLibPath.getBytes()))
 		{
 		case ST_LOADRTLERR :
 			m_libInitialized = false;

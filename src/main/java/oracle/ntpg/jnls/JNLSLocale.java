@@ -44,8 +44,7 @@ public class JNLSLocale {
   public Locale getJavaLocale(String nlsLocale) {
     // Lookups match the key exactly and are case-sensitive, so "french_france" returns null.
     // Hashtable rejects a null key with a NullPointerException.
-    Hashtable ht = getNLSLoc2JavaLocTable();
-    return (Locale)ht.get(nlsLocale);
+    return (Locale)getNLSLoc2JavaLocTable().get(nlsLocale);
   }
 
   /**
@@ -108,8 +107,7 @@ public class JNLSLocale {
    *         8859_1, or null if there is none.
    */
   public String getJavaCharset(String nlsCharset) {
-    Hashtable ht = getNLSCS2JavaCSTable();
-    return (String)ht.get(nlsCharset);
+    return (String)getNLSCS2JavaCSTable().get(nlsCharset);
   }
 
   /**
@@ -125,8 +123,7 @@ public class JNLSLocale {
     // The reverse table is filled by hand, not derived from the forward table. Several NLS names
     // share one Java name, so a round trip can change the name: AR8MSAWIN gives Cp1256, which
     // gives AR8MSWIN1256, and ZHS16GBK gives GB2312, which gives ZHS16CGB231280.
-    Hashtable ht = getJavaCS2NLSCSTable();
-    return (String)ht.get(javaCharset);
+    return (String)getJavaCS2NLSCSTable().get(javaCharset);
   }
 
   /**
