@@ -66,20 +66,20 @@ public class JNLS
     {
         String nlsVers = ver;
         String nlsClsIndicator;
-        JNLSVers j = new JNLSVers();
+        JNLSVers jnlsVers = new JNLSVers();
 
         // Every path out of this switch either throws or leaves an NLS class indicator in
         // nlsClsIndicator.
         switch(type) {
             case VTYPE_ORACLE:
-                nlsVers = j.getNlsVers(ver);
+                nlsVers = jnlsVers.getNlsVers(ver);
                 if (nlsVers == null) {
                     throw new JNLSException(JNLSException.EC_ORAVERSNOTSUPP);
                 }
             // VTYPE_ORACLE has no break, so the NLS version it mapped to is also checked here for
             // a class indicator.
             case VTYPE_NLS:
-                nlsClsIndicator = j.getNlsClsIndicator(nlsVers);
+                nlsClsIndicator = jnlsVers.getNlsClsIndicator(nlsVers);
                 if (nlsClsIndicator == null) {
                     throw new JNLSException(JNLSException.EC_NLSVERSNOTSUPP);
                 }
@@ -521,11 +521,11 @@ public class JNLS
     public String[] getAllCharset()
                     throws JNLSException, OutOfMemoryError, NoSuchMethodException
     {
-        int []  nloutLen = new int[1];
+        int []  maxCount = new int[1];
 
         // The buffer size is the maximum charset count times CT_MAXCHARSETLEN. Each 32-byte slot
         // holds one length byte plus at most 31 name bytes.
-        int result = nlsLib.getMaxCharsetCnt(nloutLen);
+        int result = nlsLib.getMaxCharsetCnt(maxCount);
 
         if( result != nlsLib.ST_SUCCESS )
         {
@@ -533,7 +533,7 @@ public class JNLS
             return(null);
         }
         else
-            return( getMultiCharset(NLSM_All_CS, nloutLen[0]*nlsLib.CT_MAXCHARSETLEN) );
+            return( getMultiCharset(NLSM_All_CS, maxCount[0]*nlsLib.CT_MAXCHARSETLEN) );
     }
 
 
@@ -547,9 +547,9 @@ public class JNLS
     public String[] getAsciiCharset()
                         throws JNLSException, OutOfMemoryError, NoSuchMethodException
     {
-        int []  nloutLen = new int[1];
+        int []  maxCount = new int[1];
 
-        int result = nlsLib.getMaxCharsetCnt(nloutLen);
+        int result = nlsLib.getMaxCharsetCnt(maxCount);
 
         if( result != nlsLib.ST_SUCCESS )
         {
@@ -557,7 +557,7 @@ public class JNLS
             return(null);
         }
         else
-            return( getMultiCharset(NLSM_ASCII_CS, nloutLen[0]*nlsLib.CT_MAXCHARSETLEN) );
+            return( getMultiCharset(NLSM_ASCII_CS, maxCount[0]*nlsLib.CT_MAXCHARSETLEN) );
     }
 
     /**
@@ -570,9 +570,9 @@ public class JNLS
     public String[] getEbcdicCharset()
                         throws JNLSException, OutOfMemoryError, NoSuchMethodException
     {
-        int []  nloutLen = new int[1];
+        int []  maxCount = new int[1];
 
-        int result = nlsLib.getMaxCharsetCnt(nloutLen);
+        int result = nlsLib.getMaxCharsetCnt(maxCount);
 
         if( result != nlsLib.ST_SUCCESS )
         {
@@ -580,7 +580,7 @@ public class JNLS
             return(null);
         }
         else
-            return( getMultiCharset(NLSM_EBCDIC_CS, nloutLen[0]*nlsLib.CT_MAXCHARSETLEN) );
+            return( getMultiCharset(NLSM_EBCDIC_CS, maxCount[0]*nlsLib.CT_MAXCHARSETLEN) );
     }
 
 
@@ -594,9 +594,9 @@ public class JNLS
     public String[] getFixedCharset()
                         throws JNLSException, OutOfMemoryError, NoSuchMethodException
     {
-        int []  nloutLen = new int[1];
+        int []  maxCount = new int[1];
 
-        int result = nlsLib.getMaxCharsetCnt(nloutLen);
+        int result = nlsLib.getMaxCharsetCnt(maxCount);
 
         if( result != nlsLib.ST_SUCCESS )
         {
@@ -604,7 +604,7 @@ public class JNLS
             return(null);
         }
         else
-            return( getMultiCharset(NLSM_Fixed_CS, nloutLen[0]*nlsLib.CT_MAXCHARSETLEN) );
+            return( getMultiCharset(NLSM_Fixed_CS, maxCount[0]*nlsLib.CT_MAXCHARSETLEN) );
     }
 
 
@@ -618,9 +618,9 @@ public class JNLS
     public String[] getNationalCharset()
                         throws JNLSException, OutOfMemoryError, NoSuchMethodException
     {
-        int []  nloutLen = new int[1];
+        int []  maxCount = new int[1];
 
-        int result = nlsLib.getMaxCharsetCnt(nloutLen);
+        int result = nlsLib.getMaxCharsetCnt(maxCount);
 
         if( result != nlsLib.ST_SUCCESS )
         {
@@ -628,7 +628,7 @@ public class JNLS
             return(null);
         }
         else
-            return(getMultiCharset(NLSM_National_CS, nloutLen[0]*nlsLib.CT_MAXCHARSETLEN) );
+            return(getMultiCharset(NLSM_National_CS, maxCount[0]*nlsLib.CT_MAXCHARSETLEN) );
     }
 
 
@@ -642,9 +642,9 @@ public class JNLS
     public String[] getStorageCharset()
                         throws JNLSException, OutOfMemoryError, NoSuchMethodException
     {
-        int []  nloutLen = new int[1];
+        int []  maxCount = new int[1];
 
-        int result = nlsLib.getMaxCharsetCnt(nloutLen);
+        int result = nlsLib.getMaxCharsetCnt(maxCount);
 
         if( result != nlsLib.ST_SUCCESS )
         {
@@ -652,7 +652,7 @@ public class JNLS
             return(null);
         }
         else
-            return( getMultiCharset(NLSM_Storage_CS, nloutLen[0]*nlsLib.CT_MAXCHARSETLEN) );
+            return( getMultiCharset(NLSM_Storage_CS, maxCount[0]*nlsLib.CT_MAXCHARSETLEN) );
     }
 
 
@@ -666,11 +666,11 @@ public class JNLS
     public String[] getAllLanguage()
                         throws JNLSException, OutOfMemoryError, NoSuchMethodException
     {
-        int []  nloutLen = new int[1];
+        int []  maxCount = new int[1];
 
         // Language names are decoded with the platform default charset, unlike charset names,
         // which use 8859_1.
-        int result = nlsLib.getMaxLanguageCnt(nloutLen);
+        int result = nlsLib.getMaxLanguageCnt(maxCount);
 
         if( result != nlsLib.ST_SUCCESS )
         {
@@ -678,7 +678,7 @@ public class JNLS
             return(null);
         }
         else
-            return(getMultiNLSInfo(NLSM_All_Lang, nloutLen[0]*nlsLib.CT_MAXLANGLEN, null));
+            return(getMultiNLSInfo(NLSM_All_Lang, maxCount[0]*nlsLib.CT_MAXLANGLEN, null));
 
     }
 

@@ -229,87 +229,87 @@ public class JNLS
 	public String[] getAllCharset() throws NoSuchMethodException, OutOfMemoryError, JNLSException
 	{
 		int status;
-		int[] realbufUsed = new int[1];
+		int[] maxCount = new int[1];
 		
 		// Unlike the single-value getters, this does not check m_libInitialized first, so an unset
 		// nlsLib throws NullPointerException here.
-		if ((status = nlsLib.getMaxCharsetCnt(realbufUsed)) != JNLSLib.ST_SUCCESS)
+		if ((status = nlsLib.getMaxCharsetCnt(maxCount)) != JNLSLib.ST_SUCCESS)
 		{
 			nlsLib.throwException(status);
 			return(null);
 		}
 		else
-			return(getMultiCharset(NLSM_All_CS, realbufUsed[0]*JNLSLib.CT_MAXCHARSETLEN));
+			return(getMultiCharset(NLSM_All_CS, maxCount[0]*JNLSLib.CT_MAXCHARSETLEN));
 	}	 	    	
 
 	public String[] getAsciiCharset() throws NoSuchMethodException, OutOfMemoryError, JNLSException
 	{
 		int status;
-		int[] realbufUsed = new int[1];
+		int[] maxCount = new int[1];
 	
-		if ((status = nlsLib.getMaxCharsetCnt(realbufUsed)) != JNLSLib.ST_SUCCESS)
+		if ((status = nlsLib.getMaxCharsetCnt(maxCount)) != JNLSLib.ST_SUCCESS)
 		{
 			nlsLib.throwException(status);
 			return(null);
 		}
 		else
-			return(getMultiCharset(NLSM_ASCII_CS, realbufUsed[0]*JNLSLib.CT_MAXCHARSETLEN));
+			return(getMultiCharset(NLSM_ASCII_CS, maxCount[0]*JNLSLib.CT_MAXCHARSETLEN));
 	}
 
 	public String[] getEbcdicCharset() throws NoSuchMethodException, OutOfMemoryError, JNLSException
 	{
 		int status;
-		int[] realbufUsed = new int[1];
+		int[] maxCount = new int[1];
 	
-		if ((status = nlsLib.getMaxCharsetCnt(realbufUsed)) != JNLSLib.ST_SUCCESS)
+		if ((status = nlsLib.getMaxCharsetCnt(maxCount)) != JNLSLib.ST_SUCCESS)
 		{
 			nlsLib.throwException(status);
 			return(null);
 		}
 		else
-			return(getMultiCharset(NLSM_EBCDIC_CS, realbufUsed[0]*JNLSLib.CT_MAXCHARSETLEN));
+			return(getMultiCharset(NLSM_EBCDIC_CS, maxCount[0]*JNLSLib.CT_MAXCHARSETLEN));
 	}
 	
 	public String[] getFixedCharset() throws NoSuchMethodException, OutOfMemoryError, JNLSException
 	{
 		int status;
-		int[] realbufUsed = new int[1];
+		int[] maxCount = new int[1];
 	
-		if ((status = nlsLib.getMaxCharsetCnt(realbufUsed)) != JNLSLib.ST_SUCCESS)
+		if ((status = nlsLib.getMaxCharsetCnt(maxCount)) != JNLSLib.ST_SUCCESS)
 		{
 			nlsLib.throwException(status);
 			return(null);
 		}
 		else		
-			return(getMultiCharset(NLSM_Fixed_CS, realbufUsed[0]*JNLSLib.CT_MAXCHARSETLEN));
+			return(getMultiCharset(NLSM_Fixed_CS, maxCount[0]*JNLSLib.CT_MAXCHARSETLEN));
 	}
 	
 	public String[] getNationalCharset() throws NoSuchMethodException, OutOfMemoryError, JNLSException 
 	{
 		int status;
-		int[] realbufUsed = new int[1];
+		int[] maxCount = new int[1];
 	
-		if ((status = nlsLib.getMaxCharsetCnt(realbufUsed)) != JNLSLib.ST_SUCCESS)
+		if ((status = nlsLib.getMaxCharsetCnt(maxCount)) != JNLSLib.ST_SUCCESS)
 		{
 			nlsLib.throwException(status);
 			return(null);
 		}
 		else		
-			return(getMultiCharset(NLSM_National_CS, realbufUsed[0]*JNLSLib.CT_MAXCHARSETLEN));
+			return(getMultiCharset(NLSM_National_CS, maxCount[0]*JNLSLib.CT_MAXCHARSETLEN));
 	}
 	
 	public String[] getStorageCharset() throws NoSuchMethodException, OutOfMemoryError, JNLSException 
 	{
 		int status;
-		int[] realbufUsed = new int[1];
+		int[] maxCount = new int[1];
 	
-		if ((status = nlsLib.getMaxCharsetCnt(realbufUsed)) != JNLSLib.ST_SUCCESS)
+		if ((status = nlsLib.getMaxCharsetCnt(maxCount)) != JNLSLib.ST_SUCCESS)
 		{
 			nlsLib.throwException(status);
 			return(null);
 		}
 		else		
-			return(getMultiCharset(NLSM_Storage_CS, realbufUsed[0]*JNLSLib.CT_MAXCHARSETLEN));
+			return(getMultiCharset(NLSM_Storage_CS, maxCount[0]*JNLSLib.CT_MAXCHARSETLEN));
 	}
 	
 	/**
@@ -318,15 +318,15 @@ public class JNLS
 	public String[] getAllLanguage() throws NoSuchMethodException, OutOfMemoryError, JNLSException
 	{
 		int status;
-		int[] realbufUsed = new int[1];
+		int[] maxCount = new int[1];
 	
-		if ((status = nlsLib.getMaxLanguageCnt(realbufUsed)) != JNLSLib.ST_SUCCESS)
+		if ((status = nlsLib.getMaxLanguageCnt(maxCount)) != JNLSLib.ST_SUCCESS)
 		{
 			nlsLib.throwException(status);
 			return(null);
 		}
 		else		
-			return(getMultiNLSInfo(NLSM_All_Lang, realbufUsed[0]*JNLSLib.CT_MAXLANGLEN, null));
+			return(getMultiNLSInfo(NLSM_All_Lang, maxCount[0]*JNLSLib.CT_MAXLANGLEN, null));
 	}
 	
 	// the NLS locale part of NLS_LANG, i.e. the text before the '.'
@@ -474,35 +474,35 @@ public class JNLS
 	       	return(null);
 	     	else
 	      {
-	        int countTmp = 0;
-	    	int countByteTmp = 0;
+	        int itemCnt = 0;
+	    	int bytePos = 0;
 	    	String tmpStr;
 	    	// Slots beyond the last parsed entry stay null if the loop stops early.
 	    	retS = new String[cnt[0]];
 	    	// each entry in the buffer is a length byte followed by the name bytes;
 	    	// without an encoding the platform default is used
-			while(countTmp < cnt[0] && countByteTmp < bufUsed[0])
+			while(itemCnt < cnt[0] && bytePos < bufUsed[0])
 			{
 				// A length byte of 128 or more is negative in Java, so it ends the loop as well as
 				// zero does.
-				bufLen = buf[countByteTmp++];
+				int itemLen = buf[bytePos++];
 				// With ">=" an entry that ends exactly at bufUsed is dropped.
-				if (bufLen == 0 || (countByteTmp+bufLen >= bufUsed[0])) // not possible, but just in case..
+				if (itemLen == 0 || (bytePos+itemLen >= bufUsed[0])) // not possible, but just in case..
 					break;
 				if (jenc==null)
-					tmpStr = new String(buf, countByteTmp, bufLen);
+					tmpStr = new String(buf, bytePos, itemLen);
 				else
 					try
 					{
-						tmpStr = new String(buf, countByteTmp, bufLen, jenc);
+						tmpStr = new String(buf, bytePos, itemLen, jenc);
 					}
 					catch(UnsupportedEncodingException ue)
 					{
 						// fall back to the platform default encoding
-						tmpStr = new String(buf, countByteTmp, bufLen);						
+						tmpStr = new String(buf, bytePos, itemLen);						
 					}
-				retS[countTmp++] = tmpStr;
-				countByteTmp += bufLen;
+				retS[itemCnt++] = tmpStr;
+				bytePos += itemLen;
 			}
 			return(retS);
 	     }

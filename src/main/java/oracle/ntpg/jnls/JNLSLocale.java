@@ -58,22 +58,22 @@ public class JNLSLocale {
    *         territory is unknown.
    */
   public Locale getJavaLocale(String nlsLang, String nlsTerr) {
-    Locale lc = null;
-    String l, t;
+    Locale locale = null;
+    String javaLang, javaTerr;
 
     // The territory is looked up only when the language is known. The pair is built from two
     // separate tables, so any known language and territory combine even when the pair is not a key
     // of the locale table; for example, FRENCH with CANADA gives fr_CA.
-    l = (String)getNLSLang2JavaLangTable().get(nlsLang);
+    javaLang = (String)getNLSLang2JavaLangTable().get(nlsLang);
     // Several NLS languages share one Java code, such as PORTUGUESE and BRAZILIAN PORTUGUESE both
     // giving "pt", so only the territory tells them apart.
-    if (l != null) {
-      t = (String)getNLSTerr2JavaTerrTable().get(nlsTerr);
-      if (t != null) {
-        lc = new Locale(l, t);
+    if (javaLang != null) {
+      javaTerr = (String)getNLSTerr2JavaTerrTable().get(nlsTerr);
+      if (javaTerr != null) {
+        locale = new Locale(javaLang, javaTerr);
       }
     }
-    return lc;
+    return locale;
   }
 
   /**
