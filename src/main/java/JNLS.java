@@ -158,7 +158,7 @@ public class JNLS
             /*
              * buffer size is set to be 128 bytes
              */
-            byte [] nloutBuf = new byte[128];
+            byte [] nloutBuf = new byte[nlsLib.CT_MAX_NLS_LANG_LEN];
 
             // null asks for the current value. A given string is encoded with the platform default
             // charset.

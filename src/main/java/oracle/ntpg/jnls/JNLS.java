@@ -483,8 +483,7 @@ public class JNLS
 	    	// without an encoding the platform default is used
 			while(itemCnt < cnt[0] && bytePos < bufUsed[0])
 			{
-				// A length byte of 128 or more is negative in Java, so it ends the loop as well as
-				// zero does.
+				// A length byte of 128 or more reads as negative in Java, and new String then throws.
 				int itemLen = buf[bytePos++];
 				// With ">=" an entry that ends exactly at bufUsed is dropped.
 				if (itemLen == 0 || (bytePos+itemLen >= bufUsed[0])) // not possible, but just in case..
